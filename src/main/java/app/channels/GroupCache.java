@@ -102,6 +102,7 @@ public class GroupCache {
             g.restrictedAccess = gm.restrictedAccess;
             l1 = new ArrayList<>();
             g.channnels = l1;
+            groupsById.put(g.id, g);
 
             level1item = new GroupL1();
             level1item.name = gm.group_name;

@@ -1,0 +1,5 @@
+package actions;
+
+public interface ActionHandler {
+    void handle(Action action);
+}

@@ -1,0 +1,13 @@
+package checks;
+
+public class NullChecks {
+    public static void throwParameterIsNull(String name) {
+        throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+
+    public static void checkNotNullValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+}

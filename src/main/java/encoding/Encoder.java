@@ -1,0 +1,7 @@
+package encoding;
+
+import java.io.OutputStream;
+
+public interface Encoder {
+    boolean encode(Object data, OutputStream outputStream);
+}

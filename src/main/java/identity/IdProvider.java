@@ -1,0 +1,5 @@
+package identity;
+
+public interface IdProvider {
+    String getId();
+}

@@ -1,0 +1,5 @@
+package logging;
+
+public class LogConfig {
+    public static boolean enabled = false;
+}

@@ -1,0 +1,5 @@
+package org.bitspark.android;
+
+public class ScreenInfo {
+    public static int screenWidth;
+}
