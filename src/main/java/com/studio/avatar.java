@@ -36,7 +36,7 @@ public class avatar extends WebView {
 
     private void initialize(Context context) {
         setBackgroundColor(Color.TRANSPARENT); // Set transparent background
-        progressBar = new ProgressBar(context, null, R.mipmap.username_login_bg);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
         addView(progressBar);
 

@@ -1,6 +1,7 @@
 package org.bitspark.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,8 @@ public class SparkTest {
             WebView web = activity.findViewById((Integer) panel[0]);
             assertTrue(web.isShown());
             ProgressBar bar = (ProgressBar) web.getChildAt(0);
+            assertFalse(bar.isIndeterminate());
+            assertNotNull(bar.getProgressDrawable());
             assertTrue(web.getSettings().getJavaScriptEnabled());
             assertEquals(panel[1], shadowOf(web).getLastLoadedUrl());
             shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
