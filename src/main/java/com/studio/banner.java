@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.studio.p2xlite.R;
-
 import protect.runtime.core.text.cipher.util.StringCipher;
 
 public class banner extends WebView {
