@@ -14,6 +14,7 @@ import org.bitspark.android.FeatureFlags;
 import org.bitspark.android.SpkApplication;
 import org.bitspark.android.beans.ChannelBean;
 import org.bitspark.android.beans.Group;
+import strings.StringConcat;
 import strings.StringDecoder;
 
 public class ChannelGroupLoader {
@@ -90,7 +91,7 @@ public class ChannelGroupLoader {
                     g.channnels = l;
                     groupsById.put(Integer.valueOf(tg.getId()), g);
                 }
-                if (favoriteIds.contains(android.support.v4.media.b_2.a("").append(cb.getChid()).toString())
+                if (favoriteIds.contains(StringConcat.builder("").append(cb.getChid()).toString())
                         && groupsById.get(Integer.valueOf(-5)).channnels.indexOf(cb) < 0) {
                     groupsById.get(Integer.valueOf(-5)).channnels.add(cb);
                 }

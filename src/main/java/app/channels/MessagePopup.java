@@ -15,6 +15,7 @@ import com.tencent.mars.xlog.Log;
 import display.ScreenScaler;
 import logging.LogConfig;
 import org.bitspark.android.ScreenInfo;
+import strings.StringConcat;
 import strings.StringDecoder;
 
 public class MessagePopup {
@@ -33,7 +34,7 @@ public class MessagePopup {
         int w = ScreenInfo.screenWidth * 530 / 1920, h = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         String logTag = StringDecoder.decode("");
-        String logMessage = android.support.v4.media.a_2.e("", new StringBuilder(), w);
+        String logMessage = StringConcat.concat("", new StringBuilder(), w);
         boolean debug = LogConfig.enabled;
         Log.i(logTag, logMessage);
         ScreenScaler.scaleView(lo, 3, 2);

@@ -24,6 +24,7 @@ import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import strings.StringConcat;
 import strings.StringDecoder;
 
 public class AttrUtils implements Encoder, ActionHandler, IdProvider {
@@ -110,7 +111,7 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
         if (value >= 0) {
             return value;
         }
-        String message = android.support.v4.media.a_2.e("", new StringBuilder(name.length() + 40).append(name), value);
+        String message = StringConcat.concat("", new StringBuilder(name.length() + 40).append(name), value);
         throw new IllegalArgumentException(message);
     }
 
@@ -293,7 +294,7 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
 
     public static void setCsdBuffers(MediaFormat mediaFormat, List list) {
         for (int index = 0; index < list.size(); index++) {
-            mediaFormat.setByteBuffer(android.support.v4.media.a_2.e("BhIGTA==", new StringBuilder(), index), ByteBuffer.wrap((byte[]) list.get(index)));
+            mediaFormat.setByteBuffer(StringConcat.concat("BhIGTA==", new StringBuilder(), index), ByteBuffer.wrap((byte[]) list.get(index)));
         }
     }
 

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import path.PathBuilder;
 
+import strings.StringConcat;
+
 @RunWith(RobolectricTestRunner.class)
 public class AttrUtilsTest {
     @Test
@@ -89,7 +91,7 @@ public class AttrUtilsTest {
         AttrUtils.putIntIfSet(format, "width", 640);
         assertEquals(640, format.getInteger("width"));
         AttrUtils.setCsdBuffers(format, List.of(new byte[] {1}, new byte[] {2, 3}));
-        ByteBuffer second = format.getByteBuffer(android.support.v4.media.a_2.e("BhIGTA==", new StringBuilder(), 1));
+        ByteBuffer second = format.getByteBuffer(StringConcat.concat("BhIGTA==", new StringBuilder(), 1));
         assertEquals(ByteBuffer.wrap(new byte[] {2, 3}), second);
     }
 
