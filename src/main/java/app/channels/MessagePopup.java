@@ -3,6 +3,7 @@ package app.channels;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +14,6 @@ import com.studio.p2xlite.R;
 import com.tencent.mars.xlog.Log;
 
 import display.ScreenScaler;
-import logging.LogConfig;
 import org.bitspark.android.ScreenInfo;
 import strings.StringConcat;
 import strings.StringDecoder;
@@ -23,37 +23,33 @@ public class MessagePopup {
     public FrameLayout anchor;
     public PopupWindow popup;
 
-    public MessagePopup(FrameLayout anchor_) {
-        this.anchor = anchor_;
+    public MessagePopup(FrameLayout anchor) {
+        this.anchor = anchor;
     }
 
-    public static void show(MessagePopup this_, String titlekey, Context jctx) {
-        View lo = View.inflate(jctx, R.layout.layout_bsmessage1, null);
+    public static void show(MessagePopup messagePopup, String message, Context context) {
+        View layout = View.inflate(context, R.layout.layout_bsmessage1, null);
 
         // set width and height
         int w = ScreenInfo.screenWidth * 530 / 1920, h = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        String logTag = StringDecoder.decode("");
-        String logMessage = StringConcat.concat("", new StringBuilder(), w);
-        boolean debug = LogConfig.enabled;
-        Log.i(logTag, logMessage);
-        ScreenScaler.scaleView(lo, 3, 2);
+        Log.i(StringDecoder.decode(""), StringConcat.concat("", new StringBuilder(), w));
+        ScreenScaler.scaleView(layout, 3, 2);
 
-        PopupWindow popupWindow = new PopupWindow(lo, w, h);
-        this_.popup = popupWindow;
+        messagePopup.popup = new PopupWindow(layout, w, h);
 
-        TextView textView = (TextView) this_.popup.getContentView().findViewById(R.id.message_body);
-        TextView mtitle = (TextView) this_.popup.getContentView().findViewById(R.id.message_title);
+        TextView textView = messagePopup.popup.getContentView().findViewById(R.id.message_body);
+        TextView mtitle = messagePopup.popup.getContentView().findViewById(R.id.message_title);
         mtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(30));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenScaler.scaleSize(28));
-        textView.setText(titlekey);
-        this_.popup.setBackgroundDrawable(new BitmapDrawable());
-        this_.popup.setAnimationStyle(R.style.anim_menu_bottombar);
+        textView.setText(message);
+        messagePopup.popup.setBackgroundDrawable(new BitmapDrawable());
+        messagePopup.popup.setAnimationStyle(R.style.anim_menu_bottombar);
 
-        int[] temp = new int[2];
-        this_.anchor.getLocationOnScreen(temp);
+        int[] location = new int[2];
+        messagePopup.anchor.getLocationOnScreen(location);
 
-        this_.popup.showAtLocation(this_.anchor, 53, 20, 60);
+        messagePopup.popup.showAtLocation(messagePopup.anchor, Gravity.TOP | Gravity.RIGHT, 20, 60);
     }
 
 }
