@@ -1,5 +1,7 @@
 package app.channels;
 
+import android.content.Context;
+
 import com.studio.p2xlite.R;
 import com.tencent.mars.xlog.Log;
 
@@ -9,7 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import logging.LogConfig;
 import org.bitspark.android.FeatureFlags;
 import org.bitspark.android.SpkApplication;
 import org.bitspark.android.beans.ChannelBean;
@@ -26,14 +27,13 @@ public class ChannelGroupLoader {
     public static volatile Set<String> favoriteIds;
     public static volatile List<ChannelBean> channels;
 
-    public static void startLoad(ChannelGroupLoader this_, String json) {
-        new ChannelLoadThread(this_, json).start();
+    public static void startLoad(ChannelGroupLoader loader, String json) {
+        new ChannelLoadThread(loader, json).start();
     }
 
     public static void loadGroups() {
         String key = StringDecoder.decode("");
-        boolean debug = LogConfig.enabled;
-        favoriteIds = new HashSet<>(SpkApplication.getInstance().getSharedPreferences(StringDecoder.decode(""), 0).getStringSet(key, new HashSet<>()));
+        favoriteIds = new HashSet<>(SpkApplication.getInstance().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getStringSet(key, new HashSet<>()));
         Log.i(TAG, StringDecoder.decode("") + favoriteIds.toString());
         channelsById = new HashMap<>();
         groupsById = new HashMap<>();

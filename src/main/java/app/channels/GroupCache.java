@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import logging.LogConfig;
 import org.bitspark.android.Spark;
 import org.bitspark.android.SpkApplication;
 import org.bitspark.android.beans.ChannelBean;
@@ -46,9 +45,7 @@ public class GroupCache {
             return;
         }
         long time = new Date().getTime();
-        String message = StringConcat.concat("", new StringBuilder(), time);
-        boolean debug = LogConfig.enabled;
-        Log.i(TAG, message);
+        Log.i(TAG, StringConcat.concat("", new StringBuilder(), time));
         favoriteIds = new HashSet<>();
 
         FavoritesManager l = Spark.favoritesManager;

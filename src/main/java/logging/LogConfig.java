@@ -1,5 +1,0 @@
-package logging;
-
-public class LogConfig {
-    public static boolean enabled = false;
-}
