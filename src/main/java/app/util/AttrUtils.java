@@ -177,9 +177,9 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
 
 
     public AttrUtils(SwipeDismissBehavior behavior) {
-        behavior.e = SwipeDismissBehavior.t(0.0f, 0.1f, 1.0f);
-        behavior.f = SwipeDismissBehavior.t(0.0f, 0.6f, 1.0f);
-        behavior.c = 0;
+        behavior.setStartAlphaSwipeDistance(0.1f);
+        behavior.setEndAlphaSwipeDistance(0.6f);
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 
     public static int clamp(int value, int min, int max) {

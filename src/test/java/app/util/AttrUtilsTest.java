@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.res.Configuration;
 import android.media.MediaFormat;
 import android.os.LocaleList;
+import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import extractor.BufferedInput;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
@@ -96,13 +98,13 @@ public class AttrUtilsTest {
     }
 
     @Test
-    public void swipeDefaultsActionsAndEdgePath() {
-        SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.c = 3;
+    public void swipeDefaultsActionsAndEdgePath() throws Exception {
+        SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
+        behavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY);
         new AttrUtils(behavior);
-        assertEquals(0.1f, behavior.e, 0f);
-        assertEquals(0.6f, behavior.f, 0f);
-        assertEquals(0, behavior.c);
+        assertEquals(0.1f, swipeField(behavior, "alphaStartSwipeDistance"));
+        assertEquals(0.6f, swipeField(behavior, "alphaEndSwipeDistance"));
+        assertEquals(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END, swipeField(behavior, "swipeDirection"));
 
         boolean[] ran = {false};
         AttrUtils.INSTANCE.handle(() -> ran[0] = true);
@@ -112,5 +114,11 @@ public class AttrUtilsTest {
         AttrUtils.INSTANCE.applyFraction(12f, 0.5f, builder);
         assertEquals(12f, builder.endX, 0f);
         assertEquals(0f, builder.endY, 0f);
+    }
+
+    private static Object swipeField(SwipeDismissBehavior<?> behavior, String name) throws ReflectiveOperationException {
+        Field field = SwipeDismissBehavior.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(behavior);
     }
 }
