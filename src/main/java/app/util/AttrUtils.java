@@ -134,7 +134,7 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
         }
         Locale locale;
         String expression;
-        if (isSdkAtLeast(24)) {
+        if (isSdkAtLeast(Build.VERSION_CODES.N)) {
             locale = configuration.getLocales().get(0);
             expression = "";
         } else {
@@ -192,7 +192,7 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
     // Inserts the arguments into the template in order; arguments left over are appended after it.
     public static String lenientFormat(String template, Object... args) {
         String formatted;
-        String valueOf = String.valueOf(template);
+        String templateText = String.valueOf(template);
         int argIndex = 0;
         for (int index = 0; index < args.length; index++) {
             Object arg = args[index];
@@ -202,36 +202,26 @@ public class AttrUtils implements Encoder, ActionHandler, IdProvider {
                 try {
                     formatted = arg.toString();
                 } catch (Exception e) {
-                    String name = arg.getClass().getName();
-                    String hexString = Integer.toHexString(System.identityHashCode(arg));
-                    StringBuilder identityBuilder = new StringBuilder(hexString.length() + name.length() + 1);
-                    identityBuilder.append(name);
-                    identityBuilder.append('@');
-                    identityBuilder.append(hexString);
-                    String identity = identityBuilder.toString();
-                    Logger logger = Logger.getLogger(StringDecoder.decode(""));
-                    Level level = Level.WARNING;
-                    String prefix = StringDecoder.decode("");
-                    String identityValue = String.valueOf(identity);
-                    logger.log(level, identityValue.length() != 0 ? prefix.concat(identityValue) : new String(prefix), e);
+                    String identity = arg.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(arg));
+                    Logger.getLogger(StringDecoder.decode("")).log(Level.WARNING, StringDecoder.decode("") + identity, e);
                     formatted = StringDecoder.decode("") + identity + StringDecoder.decode("") + e.getClass().getName() + StringDecoder.decode("");
                 }
             }
             args[index] = formatted;
         }
-        StringBuilder builder = new StringBuilder((args.length * 16) + valueOf.length());
+        StringBuilder builder = new StringBuilder((args.length * 16) + templateText.length());
         int templateStart = 0;
         while (argIndex < args.length) {
-            int indexOf = valueOf.indexOf(StringDecoder.decode(""), templateStart);
-            if (indexOf == -1) {
+            int placeholderStart = templateText.indexOf(StringDecoder.decode(""), templateStart);
+            if (placeholderStart == -1) {
                 break;
             }
-            builder.append(valueOf, templateStart, indexOf);
+            builder.append(templateText, templateStart, placeholderStart);
             builder.append(args[argIndex]);
-            templateStart = indexOf + 2;
+            templateStart = placeholderStart + 2;
             argIndex++;
         }
-        builder.append(valueOf, templateStart, valueOf.length());
+        builder.append(templateText, templateStart, templateText.length());
         if (argIndex < args.length) {
             builder.append(StringDecoder.decode(""));
             builder.append(args[argIndex]);
