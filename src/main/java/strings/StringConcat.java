@@ -4,8 +4,4 @@ public class StringConcat {
     public static String concat(String s, StringBuilder sb, long v) {
         return sb.append(StringDecoder.decode(s)).append(v).toString();
     }
-
-    public static StringBuilder builder(String s) {
-        return new StringBuilder(StringDecoder.decode(s));
-    }
 }

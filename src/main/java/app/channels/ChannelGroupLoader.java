@@ -91,7 +91,7 @@ public class ChannelGroupLoader {
                     g.channnels = l;
                     groupsById.put(Integer.valueOf(tg.getId()), g);
                 }
-                if (favoriteIds.contains(StringConcat.builder("").append(cb.getChid()).toString())
+                if (favoriteIds.contains(StringConcat.concat("", new StringBuilder(), cb.getChid()))
                         && groupsById.get(Integer.valueOf(-5)).channnels.indexOf(cb) < 0) {
                     groupsById.get(Integer.valueOf(-5)).channnels.add(cb);
                 }
